@@ -3,6 +3,8 @@ package de.telberix.rman.ws;
 import de.telberix.mt.rman.ejb.RManProvider;
 import de.telberix.mt.rman.util.CorrelationType;
 import de.telberix.mt.rman.util.DescriptiveStatistic;
+import de.telberix.rman.model.ReturnDataModel;
+import de.telberix.rman.model.SendDataModel;
 
 import javax.ejb.EJB;
 import javax.jws.WebMethod;
@@ -99,8 +101,12 @@ public class RManTransferWS {
 		stat.compute(provider.getRMSession());
 
 		retData.setCorr(stat.getCorrelation());
-		retData.setPrognose(stat.getFittedValues());
-		retData.setResiduen(stat.getResiduals());
+		for (double prognose : stat.getFittedValues()) {
+			retData.getPrognose().add(prognose);
+		}
+		for (double residuum : stat.getResiduals()) {
+			retData.getResiduen().add(residuum);
+		}
 
 		// Picture order is fixed and clients index by it: line plot, plain scatter, smoothed line,
 		// then every barplot, boxplot and histogram image.

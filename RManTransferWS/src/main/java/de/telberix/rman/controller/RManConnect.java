@@ -19,6 +19,7 @@ import javax.faces.application.FacesMessage;
 import javax.faces.bean.ManagedBean;
 import javax.faces.bean.SessionScoped;
 import javax.faces.context.FacesContext;
+import javax.faces.validator.ValidatorException;
 import javax.servlet.ServletContext;
 import javax.servlet.http.HttpSession;
 
@@ -116,6 +117,13 @@ public class RManConnect {
 	 * @return "/show.xhtml"
 	 */
 	public String execute() {
+		// Nothing is sent unless the table holds 4 to 10000 pairs.
+		try {
+			validator.minMaxValuesTable(this);
+		} catch (ValidatorException e) {
+			FacesContext.getCurrentInstance().addMessage(null, e.getFacesMessage());
+			return "/index.xhtml";
+		}
 		// Any unknown send method falls through the switch to the EJB path below.
 		switch (conrModel.getSendMethod()) {
 		// ejb
@@ -204,21 +212,20 @@ public class RManConnect {
 	public void userImage() throws IOException {
 		ServletContext servletContext = (ServletContext) FacesContext.getCurrentInstance().getExternalContext().getContext();
 		HttpSession session = (HttpSession) FacesContext.getCurrentInstance().getExternalContext().getSession(true);
-		// The directory path uses backslashes, while the web paths added to pfad use forward
-		// slashes. mkdir creates only the last level, so IMG has to exist already.
-		File verzeichnis = new File(servletContext.getRealPath("") + "\\IMG\\" + session.getId());
+		// mkdirs creates IMG too if it does not exist yet.
+		File verzeichnis = new File(servletContext.getRealPath("") + "/IMG/" + session.getId());
 		if (verzeichnis.isDirectory()) {
 			System.out.println("\nDas Verzeichnis \"" + session.getId()
 					+ "\" existiert bereits.\n");
 		} else {
-			verzeichnis.mkdir();
+			verzeichnis.mkdirs();
 			System.out.println("\nIch habe das Verzeichnis \"" + session.getId()
 					+ "\" erzeugt.\n");
 		}
 		for (int i = 0; i < retData.getPictures().size(); i++) {
 			// Images are numbered from their list index, so a new run overwrites the files of a
 			// previous run in the same session.
-			File file = new File(servletContext.getRealPath("") + "\\IMG\\"+ session.getId() + "\\test" + i + ".jpg");
+			File file = new File(servletContext.getRealPath("") + "/IMG/"+ session.getId() + "/test" + i + ".jpg");
 			conrModel.getPfad().add("IMG/" + session.getId() + "/test" + i + ".jpg");
 			// If write fails, the stream is not closed.
 			FileOutputStream fos = new FileOutputStream(file);
