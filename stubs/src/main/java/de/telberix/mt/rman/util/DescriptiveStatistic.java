@@ -17,6 +17,7 @@ import org.jfree.chart.ChartFactory;
 import org.jfree.chart.ChartUtils;
 import org.jfree.chart.JFreeChart;
 import org.jfree.chart.plot.PlotOrientation;
+import org.jfree.chart.renderer.category.BoxAndWhiskerRenderer;
 import org.jfree.chart.renderer.xy.XYLineAndShapeRenderer;
 import org.jfree.data.category.DefaultCategoryDataset;
 import org.jfree.data.statistics.DefaultBoxAndWhiskerCategoryDataset;
@@ -116,7 +117,9 @@ public class DescriptiveStatistic {
 					values[i] = features[f][i];
 				}
 				box.add(Arrays.asList(values), names[f], names[f]);
-				boxplot[f] = jpeg(ChartFactory.createBoxAndWhiskerChart(names[f], "", names[f], box, false));
+				JFreeChart boxChart = ChartFactory.createBoxAndWhiskerChart(names[f], "", names[f], box, false);
+				((BoxAndWhiskerRenderer) boxChart.getCategoryPlot().getRenderer()).setMeanVisible(false);
+				boxplot[f] = jpeg(boxChart);
 				HistogramDataset hist = new HistogramDataset();
 				// Sturges' rule for the number of bins
 				hist.addSeries(names[f], features[f], (int) Math.ceil(Math.log(features[f].length) / Math.log(2)) + 1);

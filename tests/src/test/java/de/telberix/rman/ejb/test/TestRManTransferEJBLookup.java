@@ -29,7 +29,7 @@ public class TestRManTransferEJBLookup {
 	}
 
 	@Test
-	public void spearmanThroughStatefulBean() throws Exception {
+	public void spearmanAndKendallThroughStatefulBean() throws Exception {
 		RManTransferEJB rman = (RManTransferEJB) new InitialContext().lookup("java:global/RManEE/RManTransferEJB/RManTransferEJB");
 		rman.setDataAndExecute(new double[] { 1, 2, 3, 4, 5 }, new double[] { 2, 4, 5, 4, 5 }, "spearman", 200, 0.5, "X", "Y");
 		// ranks 1..5 against 1, 2.5, 4.5, 2.5, 4.5
@@ -37,5 +37,9 @@ public class TestRManTransferEJBLookup {
 		Assert.assertEquals(5, rman.getReturnData().getPrognose().size());
 		Assert.assertEquals(0.6, rman.getReturnData().getResiduen().get(1), 1e-9);
 		Assert.assertEquals(9, rman.getReturnData().getPictures().size());
+
+		rman.setDataAndExecute(new double[] { 1, 2, 3, 4, 5 }, new double[] { 2, 4, 5, 4, 5 }, "kendall", 200, 0.5, "X", "Y");
+		// tau-b: 7 concordant, 1 discordant, 2 pairs tied in y
+		Assert.assertEquals(6 / Math.sqrt(80), rman.getReturnData().getCorr(), 1e-9);
 	}
 }

@@ -7,6 +7,11 @@ import de.telberix.rman.ws.Exception_Exception;
 import de.telberix.rman.ws.RManTransferWSService;
 import de.telberix.rman.ws.ServiceInterface;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+
+import javax.imageio.ImageIO;
+
 import org.junit.Assert;
 import org.junit.Test;
 
@@ -39,11 +44,12 @@ public class TestServiceInterface {
 			Assert.assertEquals(fitted[i], result.getPrognose().get(i), 1e-9);
 			Assert.assertEquals(residuals[i], result.getResiduen().get(i), 1e-9);
 		}
-		// three scatter plots, then barplot, boxplot and histogram of each feature
+		// three scatter plots, then barplot, boxplot and histogram of each feature, all dim x dim
 		Assert.assertEquals(9, result.getPictures().size());
 		for (byte[] picture : result.getPictures()) {
-			Assert.assertEquals((byte) 0xFF, picture[0]);
-			Assert.assertEquals((byte) 0xD8, picture[1]);
+			BufferedImage image = ImageIO.read(new ByteArrayInputStream(picture));
+			Assert.assertEquals(200, image.getWidth());
+			Assert.assertEquals(200, image.getHeight());
 		}
 	}
 
