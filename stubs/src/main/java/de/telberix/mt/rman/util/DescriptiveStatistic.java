@@ -4,7 +4,8 @@ package de.telberix.mt.rman.util;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.util.Arrays;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -107,16 +108,14 @@ public class DescriptiveStatistic {
 			histogram = new byte[2][];
 			for (int f = 0; f < 2; f++) {
 				DefaultCategoryDataset bars = new DefaultCategoryDataset();
+				List<Double> values = new ArrayList<Double>();
 				for (int i = 0; i < features[f].length; i++) {
 					bars.addValue(features[f][i], names[f], Integer.valueOf(i + 1));
+					values.add(features[f][i]);
 				}
 				barplot[f] = jpeg(ChartFactory.createBarChart(names[f], "", names[f], bars));
 				DefaultBoxAndWhiskerCategoryDataset box = new DefaultBoxAndWhiskerCategoryDataset();
-				Double[] values = new Double[features[f].length];
-				for (int i = 0; i < values.length; i++) {
-					values[i] = features[f][i];
-				}
-				box.add(Arrays.asList(values), names[f], names[f]);
+				box.add(values, names[f], names[f]);
 				JFreeChart boxChart = ChartFactory.createBoxAndWhiskerChart(names[f], "", names[f], box, false);
 				((BoxAndWhiskerRenderer) boxChart.getCategoryPlot().getRenderer()).setMeanVisible(false);
 				boxplot[f] = jpeg(boxChart);
