@@ -24,8 +24,8 @@ public class RManTransferWS {
 	@EJB
 	private RManProvider provider;
 	/**
-	 * Instance fields are overwritten by every call, so concurrent requests on one instance would
-	 * interfere.
+	 * Instance fields are overwritten by every call, so setDataAndExecute is synchronized: concurrent
+	 * requests on the one endpoint instance run one after the other.
 	 */
 	private ReturnDataModel retData;
 	private SendDataModel sendData;
@@ -44,7 +44,7 @@ public class RManTransferWS {
 	 */
 	@WebMethod
 	@WebResult(name = "Rresult")
-	public ReturnDataModel setDataAndExecute(
+	public synchronized ReturnDataModel setDataAndExecute(
 			@WebParam(name = "SendData") SendDataModel sendDataModel)
 			throws java.lang.Exception {
 		sendData = new SendDataModel();

@@ -9,8 +9,12 @@ import de.telberix.rman.ws.ServiceInterface;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
+import javax.xml.ws.Response;
 
 import org.junit.Assert;
 import org.junit.Test;
@@ -60,6 +64,19 @@ public class TestServiceInterface {
 			Assert.fail("3 pairs accepted");
 		} catch (Exception_Exception e) {
 			Assert.assertEquals("Es müssen zwischen 4 und 10000 Werte übergeben werden!", e.getMessage());
+		}
+	}
+
+	@Test
+	public void concurrentCallsKeepTheirOwnPairs() throws Exception {
+		List<Response<ReturnDataModel>> responses = new ArrayList<Response<ReturnDataModel>>();
+		for (int i = 0; i < 6; i++) {
+			responses.add(port.setDataAndExecuteAsync(pairs(4 + i % 2)));
+		}
+		for (int i = 0; i < 6; i++) {
+			ReturnDataModel result = responses.get(i).get(60, TimeUnit.SECONDS);
+			Assert.assertEquals(4 + i % 2, result.getPrognose().size());
+			Assert.assertEquals(9, result.getPictures().size());
 		}
 	}
 }
