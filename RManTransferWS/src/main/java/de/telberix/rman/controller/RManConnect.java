@@ -48,10 +48,10 @@ public class RManConnect {
 		if (fileName.matches(".*csv")) {
 			String[] split = (String[]) null;
 			String[] header = (String[]) null;
-			try {
-				InputStreamReader isr = new InputStreamReader(
+			int anzahl = sendData.getDataPairs().size();
+			try (InputStreamReader isr = new InputStreamReader(
 						conrModel.getFile().getInputstream());
-				BufferedReader data = new BufferedReader(isr);
+					BufferedReader data = new BufferedReader(isr)) {
 				// ready() is false for an empty stream, so an empty file adds nothing and gives no
 				// message.
 				if (data.ready()) {
@@ -70,9 +70,8 @@ public class RManConnect {
 											.doubleValue(), Double.valueOf(
 											split[1]).doubleValue()));
 						}
-						// Later lines are not checked for two columns, so a short line throws
-						// ArrayIndexOutOfBoundsException, which is not caught here. A bad number
-						// stops parsing, but the pairs read so far stay in sendData.
+						// A short line or a bad number stops parsing; the pairs of this file read so
+						// far are removed from sendData again.
 						while (data.ready()) {
 							zeile = data.readLine();
 							split = zeile.split(conrModel.getSeperator());
@@ -97,7 +96,8 @@ public class RManConnect {
                     	FacesContext.getCurrentInstance().addMessage(null, msg);
 					}
 				}
-			} catch (NumberFormatException e) {
+			} catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
+				sendData.getDataPairs().subList(anzahl, sendData.getDataPairs().size()).clear();
                 FacesMessage nfeMsg =  new FacesMessage(FacesMessage.SEVERITY_ERROR, "Error", e.getMessage());
                 FacesContext.getCurrentInstance().addMessage(null, nfeMsg);
 			} catch (IOException e) {
@@ -227,10 +227,9 @@ public class RManConnect {
 			// previous run in the same session.
 			File file = new File(servletContext.getRealPath("") + "/IMG/"+ session.getId() + "/test" + i + ".jpg");
 			conrModel.getPfad().add("IMG/" + session.getId() + "/test" + i + ".jpg");
-			// If write fails, the stream is not closed.
-			FileOutputStream fos = new FileOutputStream(file);
-			fos.write(retData.getPictures().get(i));
-			fos.close();
+			try (FileOutputStream fos = new FileOutputStream(file)) {
+				fos.write(retData.getPictures().get(i));
+			}
 		}
 	}
 

@@ -79,6 +79,10 @@ public class TestPages {
 		Assert.assertTrue(upload("pairs.txt", PAIRS, false).asNormalizedText().contains("Falsches Dateiformat"));
 		Assert.assertTrue(upload("single.csv", "1\n2\n", false).asNormalizedText()
 				.contains("Datei beinhaltet weniger wie zwei Merkmale!"));
+		// a short line refuses the whole file: only the pair typed afterwards is in the table
+		HtmlPage shortLine = upload("short.csv", "1;2\n3;4\n5\n", false);
+		Assert.assertTrue(shortLine.asNormalizedText().contains("Error"));
+		Assert.assertEquals(1, rows(typePair(shortLine, "1", "1")));
 	}
 
 	@Test
