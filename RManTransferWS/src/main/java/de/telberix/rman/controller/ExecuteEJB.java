@@ -20,6 +20,7 @@ public class ExecuteEJB implements ModulInterface {
 
 		InitialContext ctx = new InitialContext();
 		rman = (RManTransferEJB) ctx.lookup("java:global/RManEE/RManTransferEJB/RManTransferEJB");
+		ctx.close();
 
 		sendDataModel = new SendDataModel();
 		returnDataModel = new ReturnDataModel();

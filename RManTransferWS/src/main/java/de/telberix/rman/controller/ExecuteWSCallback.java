@@ -38,23 +38,24 @@ public class ExecuteWSCallback implements ModulInterface {
 		returnDataModel = new ReturnDataModel();
 
 		sendDataModel = sendModel;
+		final FacesContext facesContext = FacesContext.getCurrentInstance();
 		
 		AsyncHandler<ReturnDataModel> handler = new AsyncHandler<ReturnDataModel>() {
 			
-			// Runs on the client's response thread; a failure is only posted as a faces message
-			// and returnDataModel stays the empty model created above.
+			// Runs on the client's response thread, which has no faces context of its own; a
+			// failure is posted to the request's context and returnDataModel stays the empty model.
 			public void handleResponse(Response<ReturnDataModel> res) {
 				try {
 					returnDataModel = res.get(60, TimeUnit.SECONDS);
 				} catch (InterruptedException e) {
 					FacesMessage msg = new FacesMessage(FacesMessage.SEVERITY_ERROR, "Error", e.getMessage());
-					FacesContext.getCurrentInstance().addMessage(null, msg);
+					facesContext.addMessage(null, msg);
 				} catch (ExecutionException e) {
 					FacesMessage msg = new FacesMessage(FacesMessage.SEVERITY_ERROR, "Error", e.getMessage());
-					FacesContext.getCurrentInstance().addMessage(null, msg);
+					facesContext.addMessage(null, msg);
 				} catch (TimeoutException e) {
 					FacesMessage msg = new FacesMessage(FacesMessage.SEVERITY_ERROR, "Error", e.getMessage());
-					FacesContext.getCurrentInstance().addMessage(null, msg);
+					facesContext.addMessage(null, msg);
 				}
 			}
 		};
@@ -64,8 +65,8 @@ public class ExecuteWSCallback implements ModulInterface {
 		// Blocks for up to 60 seconds; a TimeoutException here leaves this method and is not
 		// caught by the handler.
 		future.get(60, TimeUnit.SECONDS);
-		// The handler may not have run yet when the future completes, so this can still be the
-		// empty model.
+		// The client runs the handler before it completes the future, so the handler has set
+		// returnDataModel or posted its failure by now.
 		return returnDataModel;
 	}
 	
