@@ -99,9 +99,10 @@ public class TestRManTransferWS {
 			System.out.println("Test 2. Polling-Methode erfolgreich!\n");
 			
 		} catch (MalformedURLException e) {
-			System.out.println("Fehler : " + e.getMessage());
+			Assert.fail("Fehler : " + e.getMessage());
 		} catch (Exception e) {
 			e.printStackTrace();
+			Assert.fail("Fehler : " + e);
 		}
 	}
 

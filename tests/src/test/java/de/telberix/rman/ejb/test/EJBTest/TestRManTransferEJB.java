@@ -66,7 +66,7 @@ public class TestRManTransferEJB {
 			}
 			System.out.println("Daten an EJB gesendet und aus Model geholt! - Test erfolgreich!\n");
 		} catch (final NamingException e) {
-			System.out.println("ERROR : " + e.getMessage());
+			Assert.fail("ERROR : " + e.getMessage());
 		}
 	}
 }
