@@ -30,13 +30,13 @@ public class ExecuteWSPolling implements ModulInterface {
 		sendDataModel = sendModel;
 		
 		ServiceInterface port = createProxy();
-		Response<?> response = port.setDataAndExecuteAsync(sendDataModel);
+		Response<ReturnDataModel> response = port.setDataAndExecuteAsync(sendDataModel);
 		// There is no upper bound: if the call never completes, this loop never ends.
 		while(!response.isDone()) {
 			Thread.sleep(100);
 		}
 		// get() throws an ExecutionException if the remote call failed.
-		returnDataModel = (ReturnDataModel)response.get();
+		returnDataModel = response.get();
 		return returnDataModel;
 	}
 	

@@ -46,8 +46,8 @@ public class RManConnect {
 		// line has to hold two numbers in its first two columns.
 		String fileName = conrModel.getFile().getFileName();
 		if (fileName.matches(".*csv")) {
-			String[] split = (String[]) null;
-			String[] header = (String[]) null;
+			String[] split = null;
+			String[] header = null;
 			int anzahl = sendData.getDataPairs().size();
 			try (InputStreamReader isr = new InputStreamReader(
 						conrModel.getFile().getInputstream());
@@ -66,9 +66,7 @@ public class RManConnect {
 						} else {
 							split = zeile.split(conrModel.getSeperator());
 							sendData.getDataPairs().add(
-									new DataPairs(Double.valueOf(split[0])
-											.doubleValue(), Double.valueOf(
-											split[1]).doubleValue()));
+									new DataPairs(Double.valueOf(split[0]), Double.valueOf(split[1])));
 						}
 						// A short line or a bad number stops parsing; the pairs of this file read so
 						// far are removed from sendData again.
@@ -76,9 +74,7 @@ public class RManConnect {
 							zeile = data.readLine();
 							split = zeile.split(conrModel.getSeperator());
 							sendData.getDataPairs().add(
-									new DataPairs(Double.valueOf(split[0])
-											.doubleValue(), Double.valueOf(
-											split[1]).doubleValue()));
+									new DataPairs(Double.valueOf(split[0]), Double.valueOf(split[1])));
 						}
 						FacesMessage msg = new FacesMessage("Succesful",
 								conrModel.getFile().getFileName()

@@ -142,16 +142,15 @@ public class TestRManTransferWS {
 		
 		ServiceInterface port = createProxy();
 
-		Response<?> response = port.setDataAndExecuteAsync(sendDataModel);
+		Response<ReturnDataModel> response = port.setDataAndExecuteAsync(sendDataModel);
 
 		// poll until the asynchronous call has finished
 		while (response.isDone() == false) {
 			Thread.sleep(100);
 		}
 		
-		// The raw Response<?> forces this cast. A failed remote call surfaces here as
-		// ExecutionException and propagates to test().
-		retData = (ReturnDataModel) response.get();
+		// A failed remote call surfaces here as ExecutionException and propagates to test().
+		retData = response.get();
 		return retData;
 	}
 
