@@ -53,16 +53,12 @@ public class RManTransferEJB implements Serializable {
 
 		returnData.setCorr(statistic.getCorrelation());
 		
-		// The new array is discarded; resi ends up referring to the array returned by
-		// getResiduals.
-		double[] resi = new double[statistic.getResiduals().length];
-		resi=statistic.getResiduals();
+		double[] resi = statistic.getResiduals();
 		for(int i=0; i<resi.length;i++) {
 			returnData.getResiduen().add(resi[i]);
 		}
 		
-		double[] progn = new double[statistic.getFittedValues().length];
-		progn=statistic.getFittedValues();
+		double[] progn = statistic.getFittedValues();
 		
 		for(int i=0; i<progn.length;i++) {
 			returnData.getPrognose().add(progn[i]);

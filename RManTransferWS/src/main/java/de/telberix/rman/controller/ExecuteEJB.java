@@ -22,7 +22,6 @@ public class ExecuteEJB implements ModulInterface {
 		rman = (RManTransferEJB) ctx.lookup("java:global/RManEE/RManTransferEJB/RManTransferEJB");
 		ctx.close();
 
-		sendDataModel = new SendDataModel();
 		returnDataModel = new ReturnDataModel();
 
 		sendDataModel = sendModel;

@@ -34,7 +34,6 @@ public class ExecuteWSCallback implements ModulInterface {
 	
 	public ReturnDataModel descriptiveStatistic(SendDataModel sendModel) throws Exception {
 		
-		sendDataModel = new SendDataModel();
 		returnDataModel = new ReturnDataModel();
 
 		sendDataModel = sendModel;

@@ -24,9 +24,6 @@ public class ExecuteWSPolling implements ModulInterface {
 	
 	public ReturnDataModel descriptiveStatistic(SendDataModel sendModel) throws Exception {
 		
-		sendDataModel = new SendDataModel();
-		returnDataModel = new ReturnDataModel();
-
 		sendDataModel = sendModel;
 		
 		ServiceInterface port = createProxy();

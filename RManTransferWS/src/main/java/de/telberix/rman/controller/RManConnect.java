@@ -124,22 +124,18 @@ public class RManConnect {
 		switch (conrModel.getSendMethod()) {
 		// ejb
 		case "ejb":
-			ModulInterface modulInterface1 = new ExecuteEJB();
-			executeDescriptivStatistic(modulInterface1);
+			executeDescriptivStatistic(new ExecuteEJB());
 			return "/show.xhtml";
 		// jbossws polling
 		case "wsasyncpolling":
-			ModulInterface modulInterface2 = new ExecuteWSPolling();
-			executeDescriptivStatistic(modulInterface2);
+			executeDescriptivStatistic(new ExecuteWSPolling());
 			return "/show.xhtml";
 		// jbossws callback
 		case "wsasynccallback":
-			ModulInterface modulInterface3 = new ExecuteWSCallback();
-			executeDescriptivStatistic(modulInterface3);
+			executeDescriptivStatistic(new ExecuteWSCallback());
 			return "/show.xhtml";
 		}
-		ModulInterface modulInterface = new ExecuteEJB();
-		executeDescriptivStatistic(modulInterface);
+		executeDescriptivStatistic(new ExecuteEJB());
 		return "/show.xhtml";
 	}
 

@@ -47,9 +47,6 @@ public class RManTransferWS {
 	public synchronized ReturnDataModel setDataAndExecute(
 			@WebParam(name = "SendData") SendDataModel sendDataModel)
 			throws java.lang.Exception {
-		sendData = new SendDataModel();
-		// The object created on the previous line is discarded at once; sendData ends up being the
-		// caller's model.
 		sendData = sendDataModel;
 		retData = new ReturnDataModel();
 

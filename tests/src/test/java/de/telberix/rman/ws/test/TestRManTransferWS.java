@@ -59,9 +59,6 @@ public class TestRManTransferWS {
 			sendDataModel.setFactor1("X");
 			sendDataModel.setFactor2("Y");
 
-			// This instance is replaced right away by the callback result.
-			returnDataModel = new ReturnDataModel();
-
 			returnDataModel = descriptiveStatisticCallback();
 			
 			Assert.assertNotNull(
@@ -78,8 +75,6 @@ public class TestRManTransferWS {
 					returnDataModel.getResiduen());
 			
 			System.out.println("Test 2. Callback-Methode erfolgreich!\n");
-			
-			returnDataModel = new ReturnDataModel();
 			
 			returnDataModel = descriptiveStatisticPolling();
 			
@@ -138,8 +133,6 @@ public class TestRManTransferWS {
 	}
 
 	public ReturnDataModel descriptiveStatisticPolling() throws Exception {
-		retData = new ReturnDataModel();
-		
 		ServiceInterface port = createProxy();
 
 		Response<ReturnDataModel> response = port.setDataAndExecuteAsync(sendDataModel);
