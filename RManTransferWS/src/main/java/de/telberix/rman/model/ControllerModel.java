@@ -113,12 +113,12 @@ public class ControllerModel {
 				// each model gets its own file.
 				fh = new FileHandler(System.getenv("JBOSS_HOME") + "/standalone/tmp/log/log" + getSendMethod() + System.currentTimeMillis() + ".xml");
 			} catch (SecurityException e) {
-				FacesMessage nfeMsg = new FacesMessage(FacesMessage.SEVERITY_ERROR, "Error", e.getMessage());
-				FacesContext.getCurrentInstance().addMessage(null, nfeMsg);
+				FacesMessage securityMsg = new FacesMessage(FacesMessage.SEVERITY_ERROR, "Error", e.getMessage());
+				FacesContext.getCurrentInstance().addMessage(null, securityMsg);
 
 			} catch (IOException e) {
-				FacesMessage nfeMsg = new FacesMessage(FacesMessage.SEVERITY_ERROR, "Error", e.getMessage());
-				FacesContext.getCurrentInstance().addMessage(null, nfeMsg);
+				FacesMessage ioMsg = new FacesMessage(FacesMessage.SEVERITY_ERROR, "Error", e.getMessage());
+				FacesContext.getCurrentInstance().addMessage(null, ioMsg);
 			}
 
 		}

@@ -134,15 +134,15 @@ public class Validator {
 		// Unlike the range validators this expects a Double, so binding it to an Integer field
 		// would always report "not a number".
 		if (val instanceof Double) {
-			double valueint = (Double) val;
+			double value = (Double) val;
 			// Both ends are inclusive: -500.0 and 500.0 pass. NaN passes both comparisons and is
 			// accepted.
-			if (valueint > 500) {
+			if (value > 500) {
 				throw new ValidatorException(new FacesMessage(
 						FacesMessage.SEVERITY_ERROR, "Error",
 						"Der Bereich darf nicht größer als 500 sein!"));
 			}
-			if (valueint < -500) {
+			if (value < -500) {
 				throw new ValidatorException(new FacesMessage(
 						FacesMessage.SEVERITY_ERROR, "Error",
 						"Der Bereich darf nicht kleiner als -500 sein!"));
